@@ -1,8 +1,6 @@
 package fenmetec;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.*;
 
 import fenmetec.client.render.EnderPalEntityRenderer;
 import fenmetec.item.EnderPalBladeItem;

@@ -1,14 +1,7 @@
 package fenmetec.item;
 
-import static fenmetec.TestHost.LOSE;
-import static fenmetec.TestHost.WIN;
-import static fenmetec.TestHost.fallingPlayer;
-import static fenmetec.TestHost.hit;
-import static fenmetec.TestHost.start;
-import static fenmetec.TestHost.zombie;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static fenmetec.TestHost.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.Gson;
 

@@ -26,11 +26,8 @@ public class class_1792 {
 
         public class_1793 method_63686(class_5321<class_1792> key) { this.key = key; return this; }
 
-        public class_1793 method_66333(class_9886 material, float attackDamage, float attackSpeed) {
-            this.material = material;
-            this.attackDamage = attackDamage;
-            this.attackSpeed = attackSpeed;
-            return this;
+        public class_1793 method_66333(class_9886 material, float damage, float speed) {
+            this.material = material; attackDamage = damage; attackSpeed = speed; return this;
         }
     }
 

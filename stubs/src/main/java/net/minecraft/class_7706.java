@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_7706 {
-    public static final class_5321<?> field_40202 = class_5321.method_29179(class_7924.ROOT, class_2960.method_60655("minecraft", "combat"));
+    public static final class_5321<?> field_40202 = class_7924.key("item_group", "combat");
 }

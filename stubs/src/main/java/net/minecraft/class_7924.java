@@ -2,7 +2,9 @@
 package net.minecraft;
 
 public class class_7924 {
-    static final class_5321<?> ROOT = new class_5321<>(null, class_2960.method_60655("minecraft", "root"));
-    public static final class_5321<?> field_41197 = class_5321.method_29179(ROOT, class_2960.method_60655("minecraft", "item"));
-    public static final class_5321<?> field_41266 = class_5321.method_29179(ROOT, class_2960.method_60655("minecraft", "entity_type"));
+    public static final class_5321<?> field_41197 = key("root", "item"), field_41266 = key("root", "entity_type");
+
+    static class_5321<?> key(String registry, String path) {
+        return new class_5321<>(class_2960.method_60655("minecraft", registry), class_2960.method_60655("minecraft", path));
+    }
 }

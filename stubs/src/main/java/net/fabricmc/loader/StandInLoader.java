@@ -73,12 +73,7 @@ public class StandInLoader extends MixinServiceAbstract implements IClassProvide
                 if (name == null || !name.startsWith("net/minecraft/")) {
                     return null;
                 }
-                try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-                } catch (RuntimeException | Error e) {
-                    e.printStackTrace(); // the JVM would drop it silently and load the class unwoven
-                    throw e;
-                }
+                return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
             }
         });
     }
@@ -151,10 +146,8 @@ public class StandInLoader extends MixinServiceAbstract implements IClassProvide
     record Key(String name) implements IPropertyKey {}
 
     @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-    @SuppressWarnings("unchecked")
     @Override public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
     @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
-    @SuppressWarnings("unchecked")
     @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
     @Override public String getPropertyString(IPropertyKey key, String defaultValue) {
         Object value = PROPERTIES.get(key);
