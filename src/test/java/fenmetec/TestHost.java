@@ -46,7 +46,7 @@ public class TestHost {
         return zombie;
     }
 
-    /** The player hits the target through attack, with the summon roll seeded; gives the pals in its world. */
+    /** The player hits the target, the summon roll seeded; gives the pals in its world. */
     public static List<EnderPalEntity> hit(class_1657 player, class_1309 target, long seed) {
         player.method_37908().field_9229.setSeed(seed);
         player.attack(target);

@@ -2,6 +2,7 @@ package fenmetec.entity;
 
 import fenmetec.EnderPalBlade;
 
+import java.util.EnumSet;
 import java.util.UUID;
 
 import net.minecraft.class_124;
@@ -319,6 +320,7 @@ public class EnderPalEntity extends class_1642 {
             this.maxDistance = maxDistance;
             this.minDistance = minDistance;
             this.leavesAllowed = leavesAllowed;
+            this.method_6265(EnumSet.of(class_1352.class_4134.field_18405));
         }
 
         @Override

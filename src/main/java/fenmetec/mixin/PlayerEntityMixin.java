@@ -38,6 +38,8 @@ public class PlayerEntityMixin {
                 && !player.method_52535() 
                 && !player.method_6059(class_1294.field_5919)
                 && !player.method_5765()
+                && !player.method_5624()
+                && player.method_7261(0.5f) > 0.9f
                 && target instanceof class_1309;
             
             // The pattern match repeats the type test to bind livingTarget. isCritical already

@@ -88,7 +88,7 @@ class EnderPalBladeItemTest {
     }
 
     @Test
-    void noPalOnALosingRollOnTheGroundOrWithAnotherItem() throws Exception {
+    void noPalOnALosingRollANonCriticalHitOrWithAnotherItem() throws Exception {
         class_3218 world = new class_3218();
         class_1657 player = fallingPlayer(world);
         class_1642 mob = zombie(world);
@@ -96,6 +96,11 @@ class EnderPalBladeItemTest {
         player.onGround = true;
         assertEquals(List.of(), hit(player, mob, WIN));
         player.onGround = false;
+        player.attackCharge = 0.9F;
+        assertEquals(List.of(), hit(player, mob, WIN));
+        player.attackCharge = 1;
+        player.sprinting = true;
+        assertEquals(List.of(), hit(player, mob, WIN));
         player.method_5673(class_1304.field_6173, new class_1799(class_1802.field_8371));
         assertEquals(List.of(), hit(player, mob, WIN));
         assertEquals(List.of(), player.messages);

@@ -1,6 +1,5 @@
-// The example: the host's part and no more. It starts the mod through the loader stand-in, gives a player
-// the blade, right-clicks once, lands N critical hits on a zombie, ticks the world M times, and prints
-// what came back. Run it with N and M: see the README.
+// The example, playing the host: starts the mod, right-clicks the blade once, lands N critical hits
+// on a zombie, ticks the world M times and prints what came back (see the README).
 package example;
 
 import com.google.gson.Gson;

@@ -9,7 +9,7 @@ public class class_1297 {
     public final UUID uuid = UUID.randomUUID();
     public final class_5819 field_5974 = new class_5819();
     public double x, y, z, field_6017;
-    public boolean removed, onGround = true, onFire, sneaking, vehicle, nameVisible;
+    public boolean removed, onGround = true, onFire, sneaking, sprinting, vehicle, nameVisible;
     public class_2561 customName;
 
     public class_1297(class_1299<?> type, class_1937 world) { this.type = type; this.world = world; }
@@ -30,6 +30,7 @@ public class class_1297 {
     public boolean method_24828() { return onGround; }
     public boolean method_5765() { return vehicle; }
     public boolean method_5715() { return sneaking; }
+    public boolean method_5624() { return sprinting; }
     public void method_5665(class_2561 name) { customName = name; }
     public void method_5880(boolean visible) { nameVisible = visible; }
     public class_3419 method_5634() { return class_3419.field_15251; }

@@ -6,9 +6,11 @@ import java.util.List;
 
 public class class_1657 extends class_1309 {
     public final List<class_2561> messages = new ArrayList<>();
+    public float attackCharge = 1;
 
     public class_1657(class_1937 world) { super(null, world); }
 
+    public float method_7261(float baseTime) { return attackCharge; }
     public void method_7353(class_2561 text, boolean overlay) { messages.add(text); }
 
     /** The player's hit, named as the mod's mixin names it: each side learns of the other. */

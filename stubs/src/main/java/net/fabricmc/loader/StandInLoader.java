@@ -1,6 +1,5 @@
-// Stand-in for Fabric Loader: a Java agent that reads every fabric.mod.json on the class path, weaves
-// their mixin configs into Minecraft's classes with the real Mixin library, and starts the entrypoints.
-// It is also the minimal Mixin service, named in META-INF/services.
+// Stand-in for Fabric Loader: a Java agent that reads every fabric.mod.json, weaves their mixins into
+// Minecraft's classes with the real Mixin, starts the entrypoints, and is the minimal Mixin service.
 package net.fabricmc.loader;
 
 import com.google.gson.JsonElement;
@@ -78,7 +77,7 @@ public class StandInLoader extends MixinServiceAbstract implements IClassProvide
         });
     }
 
-    /** Creates every mod's "main" entrypoints and initializes them, then the "client" ones; once a run. */
+    /** Runs every mod's "main" entrypoints, then the "client" ones; once a run. */
     public static synchronized void start() throws ReflectiveOperationException {
         if (started) {
             return;
