@@ -29,7 +29,7 @@ public class EnderPalBlade implements ModInitializer {
      * Namespace for every identifier this mod registers; the logger is named with the same text.
      */
     public static final String MOD_ID = "ender-pal-blade-2chefpcj";
-    public static final Logger LOGGER = LoggerFactory.getLogger("ender-pal-blade-2chefpcj");
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
     
     // Item da faca
     public static class_1792 ENDER_PAL_BLADE_ITEM;
