@@ -332,7 +332,7 @@ public class EnderPalEntity extends class_1642 {
             this.owner = currentOwner;
             // Starts only when at least maxDistance away, compared as squares: 10 blocks means a
             // squared distance of at least 100.
-            return enderPal.method_5858(this.owner) >= (double)(this.maxDistance * this.maxDistance);
+            return enderPal.method_5858(this.owner) >= this.maxDistance * this.maxDistance;
         }
 
         @Override
@@ -342,7 +342,7 @@ public class EnderPalEntity extends class_1642 {
             }
             // Keeps running until within minDistance, which is 2 blocks or a squared distance of
             // 4. The gap between the two thresholds stops it toggling every update.
-            return !(enderPal.method_5858(this.owner) <= (double)(this.minDistance * this.minDistance));
+            return !(enderPal.method_5858(this.owner) <= this.minDistance * this.minDistance);
         }
 
         @Override
